@@ -1,0 +1,6 @@
+package com.obbevex.horrorsounds;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
