@@ -230,6 +230,7 @@ class SoundAdapter extends BaseAdapter {
 				
 				@Override
 				public void onClick(View v) {
+					context.startActivity(MarketHelper.getMyAppsIntent());
 				}
 			});
 		} else if (position == 1){
@@ -244,8 +245,8 @@ class SoundAdapter extends BaseAdapter {
 					
 				}
 			});
-		} else if (position == soundIds.length-2 || position == soundIds.length-1){
-			// trailing placeholder cells stay invisible
+		} else if (position == 0 || position == soundIds.length-2 || position == soundIds.length-1){
+			// cell 0 without the market app and the trailing placeholder cells stay invisible
 			b.setText(" ");
 			b.setVisibility(Button.INVISIBLE);
 		} else {
