@@ -228,7 +228,7 @@ public class MainActivity extends Activity implements AdListener, View.OnCreateC
         // mkdirs also creates any missing parent directories.
         if (!exists) {new File(path).mkdirs();}
         
-        FileOutputStream save;
+        FileOutputStream save = null;
 		try {
 			// A file with the same title is overwritten.
 			save = new FileOutputStream(path + fileName);
@@ -241,6 +241,7 @@ public class MainActivity extends Activity implements AdListener, View.OnCreateC
 		} catch (FileNotFoundException e) {
 			return null;
 		} catch (IOException e) {
+			try { save.close(); } catch (IOException e2) {}
 			return null;
 		}
 		
