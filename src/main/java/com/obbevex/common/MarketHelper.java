@@ -12,10 +12,8 @@ public class MarketHelper {
 	 */
 	public static Intent getMyAppsIntent(){
 		
-		Intent myAppIntent = new Intent(Intent.ACTION_VIEW, 
+		return new Intent(Intent.ACTION_VIEW, 
 				Uri.parse("market://search?q=pub:\"ExamplePublisher\""));
-		
-		return myAppIntent;
 		
 	}
 	

@@ -152,7 +152,6 @@ public class MainActivity extends Activity implements AdListener, View.OnCreateC
 	  // info.position indexes both soundIds and soundTitles. Positions 0 and 1 and the last two
 	  // hold null there, so only sound cells can be handled here.
 	  AdapterContextMenuInfo info = (AdapterContextMenuInfo) item.getMenuInfo();
-	  int resId = SoundAdapter.soundIds[info.position];
 	  Uri uri = null;
 	  switch (item.getItemId()) {
 	  case R.id.setAsRingtone:
@@ -251,7 +250,6 @@ public class MainActivity extends Activity implements AdListener, View.OnCreateC
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + fileName)));
         
         // Insert it into the database
-        Uri uri = null;
         File outputFile = new File(path, fileName);
 	    ContentValues values = new ContentValues();
 	    values.put(MediaStore.MediaColumns.DATA, outputFile.getAbsolutePath());
@@ -264,9 +262,7 @@ public class MainActivity extends Activity implements AdListener, View.OnCreateC
 	    values.put(MediaStore.Audio.Media.IS_ALARM, true);
 	    values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 	    // getContentUriForPath picks the internal or external audio table based on the file path.
-	    uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outputFile.getAbsolutePath()), values);
-        
-	    return uri;
+	    return getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outputFile.getAbsolutePath()), values);
 	}
     
 }
