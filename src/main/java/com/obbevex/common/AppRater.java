@@ -34,7 +34,7 @@ public class AppRater {
 	 * thresholds are met. "Remind me later" leaves the counts, so a later launch asks again.
 	 */
 	public void app_launched(){
-		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)){
 			return;
 		}
