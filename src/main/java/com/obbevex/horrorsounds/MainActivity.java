@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements AdListener, View.OnCreateC
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode){
 		// Back is consumed (returns true), so it never closes the activity directly. "Yes" loads
 		// another interstitial, which onReceiveAd then shows. "No" finishes the activity.
