@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -42,7 +43,7 @@ public class AppRaterTest {
 
 	/** Moves the first launch back by the given time, as if that time had passed. */
 	void passTime(Duration time) {
-		SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		prefs.edit().putLong("date_firstlaunch", prefs.getLong("date_firstlaunch", 0) - time.toMillis()).commit();
 	}
 
